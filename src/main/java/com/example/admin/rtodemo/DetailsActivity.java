@@ -108,11 +108,13 @@ public class DetailsActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... voids) {
             URL url;
+            // Each lookup starts with no status, so one that reads nothing shows the retry.
+            status = null;
             try {
                 // reg1 joins the first and third search fields and reg2 is the second, each
                 // URL-encoded as UTF-8. For example, fields "AB", "CD" and "12" give reg1=AB12 and
                 // reg2=CD.
-                url = new URL("https://parivahan.gov.in/rcdlstatus/vahsar/vahsarStatus/rcStatus?reg1=" + URLEncoder.encode(SearchActivity.editText.getText().toString() + SearchActivity.editText2.getText().toString(), "UTF-8") + "&reg2=" + URLEncoder.encode(SearchActivity.editText1.getText().toString(), "UTF-8"));
+                url = new URL(System.getProperty("rcstatus.url", "https://parivahan.gov.in/rcdlstatus/vahsar/vahsarStatus/rcStatus") + "?reg1=" + URLEncoder.encode(SearchActivity.editText.getText().toString() + SearchActivity.editText2.getText().toString(), "UTF-8") + "&reg2=" + URLEncoder.encode(SearchActivity.editText1.getText().toString(), "UTF-8"));
                 DocumentBuilderFactory documentBuilderFactory = DocumentBuilderFactory.newInstance();
                 // Reject DOCTYPE declarations so no external entities are resolved
                 try {
@@ -128,7 +130,7 @@ public class DetailsActivity extends AppCompatActivity {
                 Document xml = document.parse(url.openStream());
                 NodeList datanode = xml.getElementsByTagName("rcServiceResponse");
                 // If several response elements are returned, the last one's status wins. With
-                // none, status keeps whatever value it already had.
+                // none, status stays null.
                 for (int k = 0; k < datanode.getLength(); k++) {
                     Element element7 = (Element) datanode.item(k);
                     status = element7.getElementsByTagName("status").item(0).getTextContent();
