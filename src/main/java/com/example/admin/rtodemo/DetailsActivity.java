@@ -201,10 +201,11 @@ public class DetailsActivity extends AppCompatActivity {
                         }
                     });
                     detail.add(model);
-                    // Every parsed record is stored, so repeated lookups of the same vehicle add
-                    // one history row each time.
+                    // Every parsed record is offered to the history; a number already stored is
+                    // refused by the unique column, so a vehicle keeps one row.
                     Sqlite sqlite = new Sqlite(getApplicationContext());
                     sqlite.insertdata(model);
+                    sqlite.close();
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -113,11 +113,12 @@ public class Sqlite extends SQLiteOpenHelper {
                 beanClass.setState(cursor.getString(9));
                 beanClass.setVh_age(cursor.getString(10));
                 beanClass.setVh_class(cursor.getString(11));
+                beanClass.setFitupto(cursor.getString(12));
 
                 arrayList.add(beanClass);
             } while (cursor.moveToPrevious());
-            cursor.close();
         }
+        cursor.close();
         sqLiteDatabase.close();
         return arrayList;
     }
