@@ -54,29 +54,29 @@ public class DetailsActivity extends AppCompatActivity {
     }
 
     private void init() {
-        imageView = (ImageView) findViewById(R.id.img_left_arrow);
+        imageView = findViewById(R.id.img_left_arrow);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        Nullresult = (ImageView) findViewById(R.id.nodatafound);
-        linearLayout = (LinearLayout) findViewById(R.id.resultisok);
-        ll_null = (LinearLayout) findViewById(R.id.ll_null);
-        txtrnumber = (TextView) findViewById(R.id.txtrname);
-        txtowner = (TextView) findViewById(R.id.txtownername);
-        txtmaker = (TextView) findViewById(R.id.txtmodelname);
-        txtfual = (TextView) findViewById(R.id.txtfualtype);
+        Nullresult = findViewById(R.id.nodatafound);
+        linearLayout = findViewById(R.id.resultisok);
+        ll_null = findViewById(R.id.ll_null);
+        txtrnumber = findViewById(R.id.txtrname);
+        txtowner = findViewById(R.id.txtownername);
+        txtmaker = findViewById(R.id.txtmodelname);
+        txtfual = findViewById(R.id.txtfualtype);
 
-        txtcity = (TextView) findViewById(R.id.txtcity);
-        txtengin_number = (TextView) findViewById(R.id.txtEngine_number);
-        txtchasis_number = (TextView) findViewById(R.id.txtChasisNumber);
-        txtrdate = (TextView) findViewById(R.id.txtrdate);
-        txtstae = (TextView) findViewById(R.id.txtstate);
-        txtvhage = (TextView) findViewById(R.id.txtvh_age);
-        txtvhclass = (TextView) findViewById(R.id.txtvh_class);
-        retry = (Button) findViewById(R.id.btn_retry);
+        txtcity = findViewById(R.id.txtcity);
+        txtengin_number = findViewById(R.id.txtEngine_number);
+        txtchasis_number = findViewById(R.id.txtChasisNumber);
+        txtrdate = findViewById(R.id.txtrdate);
+        txtstae = findViewById(R.id.txtstate);
+        txtvhage = findViewById(R.id.txtvh_age);
+        txtvhclass = findViewById(R.id.txtvh_class);
+        retry = findViewById(R.id.btn_retry);
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -176,17 +176,17 @@ public class DetailsActivity extends AppCompatActivity {
                         public void run() {
                             // The views are looked up again here, on the UI thread, before their
                             // text is set.
-                            txtmaker = (TextView) findViewById(R.id.txtmodelname);
-                            txtfual = (TextView) findViewById(R.id.txtfualtype);
-                            txtcity = (TextView) findViewById(R.id.txtcity);
-                            txtengin_number = (TextView) findViewById(R.id.txtEngine_number);
-                            txtchasis_number = (TextView) findViewById(R.id.txtChasisNumber);
-                            txtrdate = (TextView) findViewById(R.id.txtrdate);
-                            txtstae = (TextView) findViewById(R.id.txtstate);
-                            txtvhage = (TextView) findViewById(R.id.txtvh_age);
-                            txtvhclass = (TextView) findViewById(R.id.txtvh_class);
-                            txtowner = (TextView) findViewById(R.id.txtownername);
-                            txtrnumber = (TextView) findViewById(R.id.txtrname);
+                            txtmaker = findViewById(R.id.txtmodelname);
+                            txtfual = findViewById(R.id.txtfualtype);
+                            txtcity = findViewById(R.id.txtcity);
+                            txtengin_number = findViewById(R.id.txtEngine_number);
+                            txtchasis_number = findViewById(R.id.txtChasisNumber);
+                            txtrdate = findViewById(R.id.txtrdate);
+                            txtstae = findViewById(R.id.txtstate);
+                            txtvhage = findViewById(R.id.txtvh_age);
+                            txtvhclass = findViewById(R.id.txtvh_class);
+                            txtowner = findViewById(R.id.txtownername);
+                            txtrnumber = findViewById(R.id.txtrname);
                             txtrnumber.setText(regn_number);
                             txtowner.setText(name);
                             txtmaker.setText(maker);

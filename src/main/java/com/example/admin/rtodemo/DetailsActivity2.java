@@ -18,25 +18,25 @@ public class DetailsActivity2 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_details2);
-        imageView = (ImageView) findViewById(R.id.img_left_arrow);
+        imageView = findViewById(R.id.img_left_arrow);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        txtrnumber = (TextView) findViewById(R.id.txtrname);
-        txtowner = (TextView) findViewById(R.id.txtownername);
-        txtmaker = (TextView) findViewById(R.id.txtmodelname);
-        txtfual = (TextView) findViewById(R.id.txtfualtype);
+        txtrnumber = findViewById(R.id.txtrname);
+        txtowner = findViewById(R.id.txtownername);
+        txtmaker = findViewById(R.id.txtmodelname);
+        txtfual = findViewById(R.id.txtfualtype);
 
-        txtcity = (TextView) findViewById(R.id.txtcity);
-        txtengin_number = (TextView) findViewById(R.id.txtEngine_number);
-        txtchasis_number = (TextView) findViewById(R.id.txtChasisNumber);
-        txtrdate = (TextView) findViewById(R.id.txtrdate);
-        txtstae = (TextView) findViewById(R.id.txtstate);
-        txtvhage = (TextView) findViewById(R.id.txtvh_age);
-        txtvhclass = (TextView) findViewById(R.id.txtvh_class);
+        txtcity = findViewById(R.id.txtcity);
+        txtengin_number = findViewById(R.id.txtEngine_number);
+        txtchasis_number = findViewById(R.id.txtChasisNumber);
+        txtrdate = findViewById(R.id.txtrdate);
+        txtstae = findViewById(R.id.txtstate);
+        txtvhage = findViewById(R.id.txtvh_age);
+        txtvhclass = findViewById(R.id.txtvh_class);
         // The extra keys must match exactly those put by HistoryActivity, including the "faultype"
         // spelling. A missing key yields null.
         Intent i = getIntent();

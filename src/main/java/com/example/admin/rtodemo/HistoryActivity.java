@@ -41,21 +41,21 @@ public class HistoryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        adBar = (FrameLayout) findViewById(R.id.adBar);
+        adBar = findViewById(R.id.adBar);
         // The banner is requested only when a network is available. With no network, adBar stays
         // empty.
         if (BannerAndFullAD.isNetworkAvailable(getApplicationContext()))
             BannerAndFullAD.LoadBannerAd(adBar,getApplicationContext());
         NetworkManager.isInternetConnected(this);
-        nullImageview = (ImageView) findViewById(R.id.nodataitemicon);
-        imageView = (ImageView) findViewById(R.id.img_left_arrow);
+        nullImageview = findViewById(R.id.nodataitemicon);
+        imageView = findViewById(R.id.img_left_arrow);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        recyclerView= (ListView) findViewById(R.id.recycleView);
+        recyclerView= findViewById(R.id.recycleView);
         // This enables the long-press menu built in onCreateContextMenu.
         registerForContextMenu(recyclerView);
         activity=this;
@@ -91,9 +91,9 @@ public class HistoryActivity extends AppCompatActivity {
     }
     private void findViews() {
         sqlite = new Sqlite(this);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        txtregistarion = (TextView) findViewById(R.id.tv_rg_number);
-        txtmodel = (TextView) findViewById(R.id.tv_model);
+        tv_name = findViewById(R.id.tv_name);
+        txtregistarion = findViewById(R.id.tv_rg_number);
+        txtmodel = findViewById(R.id.tv_model);
     }
     private void initViews() {
         // The adapter holds the same list object, so removing from user_detail followed by

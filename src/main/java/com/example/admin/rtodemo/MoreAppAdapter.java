@@ -52,7 +52,7 @@ public class MoreAppAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
 
-            holder.moreAppThumbnail = (ImageView) row.findViewById(R.id.more_app_thumbnail);
+            holder.moreAppThumbnail = row.findViewById(R.id.more_app_thumbnail);
             Animation animation;
             // The thumbnail fades from 30% to full opacity over 2000 ms, then reverses, repeating
             // forever. One full pulse takes 4 seconds.

@@ -21,7 +21,7 @@ public class MoreApps extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.moreapps);
-        grid = (GridView) findViewById(R.id.moreappgrid);
+        grid = findViewById(R.id.moreappgrid);
         grid.setAdapter(new MoreAppAdapter(this, StartApps.data));
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

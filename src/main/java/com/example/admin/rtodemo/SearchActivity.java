@@ -35,7 +35,7 @@ public class SearchActivity extends AppCompatActivity {
 
         MyCustomGCM.myGCM(this, "rtovifi", "RTO Vehical Information(FI)");
 
-        adBar = (FrameLayout) findViewById(R.id.adBar);
+        adBar = findViewById(R.id.adBar);
         // Ads are requested only if a network is available when the screen is created. Otherwise
         // the banner frame stays empty for this instance.
         if (BannerAndFullAD.isNetworkAvailable(getApplicationContext())) {

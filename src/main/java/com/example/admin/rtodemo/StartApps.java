@@ -49,7 +49,7 @@ public class StartApps extends AppCompatActivity {
         // data is static and gets a new list on every onCreate. The adapter and the click handler
         // both index this same list, so grid positions line up with entries.
         data = fill_with_data();
-        grid = (GridView) findViewById(R.id.startappgrid);
+        grid = findViewById(R.id.startappgrid);
         adapter = new MoreAppAdapter(this, data);
         grid.setAdapter(adapter);
 
@@ -57,7 +57,7 @@ public class StartApps extends AppCompatActivity {
         // Dividing by 2.0 keeps the fraction: 21 items give 10.5, and ceil makes 11 columns, laid
         // out as two rows of 11 and 10. Integer division (21 / 2 = 10) would spill into a third
         // row.
-        double doubleSize = (double) (size / 2.0);
+        double doubleSize = size / 2.0;
 
         int numberCulomn = (int) Math.ceil(doubleSize);
         grid.setNumColumns(numberCulomn);
