@@ -132,8 +132,8 @@ public class DetailsActivity extends AppCompatActivity {
                 // If several response elements are returned, the last one's status wins. With
                 // none, status stays null.
                 for (int k = 0; k < datanode.getLength(); k++) {
-                    Element element7 = (Element) datanode.item(k);
-                    status = element7.getElementsByTagName("status").item(0).getTextContent();
+                    Element responseElement = (Element) datanode.item(k);
+                    status = responseElement.getElementsByTagName("status").item(0).getTextContent();
                 }
                 /**
                  * Get node data from veh_dts
@@ -151,7 +151,7 @@ public class DetailsActivity extends AppCompatActivity {
                     final String fuel_type = element.getElementsByTagName("fuel_type").item(0).getTextContent();
                     final String rto = element.getElementsByTagName("rto").item(0).getTextContent();
                     final String Engine_number = element.getElementsByTagName("engine_no").item(0).getTextContent();
-                    final String Chasis_numjber = element.getElementsByTagName("chasi_no").item(0).getTextContent();
+                    final String Chasis_number = element.getElementsByTagName("chasi_no").item(0).getTextContent();
                     final String rdate = element.getElementsByTagName("regn_dt").item(0).getTextContent();
                     final String state = element.getElementsByTagName("state").item(0).getTextContent();
                     final String vh_age = element.getElementsByTagName("vehicle_age").item(0).getTextContent();
@@ -163,7 +163,7 @@ public class DetailsActivity extends AppCompatActivity {
                     model.setFual_type(fuel_type);
                     model.setRto(rto);
                     model.setEngine_number(Engine_number);
-                    model.setChasis_Number(Chasis_numjber);
+                    model.setChasis_Number(Chasis_number);
                     model.setRdate(rdate);
                     model.setState(state);
                     model.setVh_age(vh_age);
@@ -193,7 +193,7 @@ public class DetailsActivity extends AppCompatActivity {
                             txtfual.setText(fuel_type);
                             txtcity.setText(rto);
                             txtengin_number.setText(Engine_number);
-                            txtchasis_number.setText(Chasis_numjber);
+                            txtchasis_number.setText(Chasis_number);
                             txtrdate.setText(rdate);
                             txtstae.setText(state);
                             txtvhage.setText(vh_age);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class HistoryActivity extends AppCompatActivity {
 
     FrameLayout adBar;
-    ListView recyclerView;
+    ListView listView;
     TextView tv_name, txtregistarion, txtmodel;
     ArrayList<Model> user_detail = new ArrayList<>();
     Sqlite sqlite;
@@ -55,9 +55,9 @@ public class HistoryActivity extends AppCompatActivity {
                 finish();
             }
         });
-        recyclerView= findViewById(R.id.recycleView);
+        listView= findViewById(R.id.recycleView);
         // This enables the long-press menu built in onCreateContextMenu.
-        registerForContextMenu(recyclerView);
+        registerForContextMenu(listView);
         activity=this;
         // The list is loaded once here. Deletions keep it in step with the database by removing
         // entries from this same list.
@@ -67,7 +67,7 @@ public class HistoryActivity extends AppCompatActivity {
         }
         findViews();
         initViews();
-        recyclerView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes user_detail directly, which works because the adapter was given
@@ -104,13 +104,13 @@ public class HistoryActivity extends AppCompatActivity {
 
             }
         });
-        recyclerView.setAdapter(adapter2);
+        listView.setAdapter(adapter2);
         // Exactly one of the list and the empty-state icon is visible.
         if (user_detail.isEmpty()){
-            recyclerView.setVisibility(View.GONE);
+            listView.setVisibility(View.GONE);
             nullImageview.setVisibility(View.VISIBLE);
         }else {
-            recyclerView.setVisibility(View.VISIBLE);
+            listView.setVisibility(View.VISIBLE);
             nullImageview.setVisibility(View.GONE);
         }
     }
@@ -128,7 +128,7 @@ public class HistoryActivity extends AppCompatActivity {
         // position is captured before the dialog opens, so it must still match the list when Yes
         // is tapped.
         final int position = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
-        final Model studBean = user_detail.get(position);
+        final Model model = user_detail.get(position);
         if (item.getTitle().equals("Delete")) {
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             alert.setTitle("Delete?");
@@ -137,18 +137,18 @@ public class HistoryActivity extends AppCompatActivity {
                 public void onClick(DialogInterface dialog, int whichButton) {
                     // The row is deleted by its database id first, then the list entry at the same
                     // position is removed.
-                    sqlite.deletedata(studBean.getId());
+                    sqlite.deletedata(model.getId());
                     user_detail.remove(position);
                     // Removing the last record switches to the empty-state icon. Otherwise the
                     // adapter is refreshed.
                     if (user_detail.size() == 0) {
                         nullImageview.setVisibility(View.VISIBLE);
-                        recyclerView.setVisibility(View.GONE);
+                        listView.setVisibility(View.GONE);
                     } else {
                         nullImageview.setVisibility(View.GONE);
-                        recyclerView.setVisibility(View.VISIBLE);
+                        listView.setVisibility(View.VISIBLE);
                         adapter2.notifyDataSetChanged();
-                        registerForContextMenu(recyclerView);
+                        registerForContextMenu(listView);
                     }
                     Toast.makeText(HistoryActivity.this, "Record Delete Successfully.. ", Toast.LENGTH_SHORT).show();
                 }

@@ -18,7 +18,7 @@ import com.example.admin.rtodemo.Helper.NetworkManager;
 
 public class SearchActivity extends AppCompatActivity {
 
-    ImageView btn2, img_left_arrow;
+    ImageView btnSearch, img_left_arrow;
     Activity activity;
     ImageView historyresult;
     /**
@@ -45,11 +45,11 @@ public class SearchActivity extends AppCompatActivity {
 
         activity = SearchActivity.this;
 
-        findViewById();
+        initViews();
 
     }
 
-    private void findViewById() {
+    private void initViews() {
 
         NetworkManager.isInternetConnected(this);
 
@@ -71,7 +71,7 @@ public class SearchActivity extends AppCompatActivity {
             }
         });
 
-        btn2 = findViewById(R.id.btnsearch);
+        btnSearch = findViewById(R.id.btnsearch);
         editText = findViewById(R.id.edtSearchVehical1);
         editText1 = findViewById(R.id.edtSearchVehical2);
         editText2 = findViewById(R.id.edtSearchVehical3);
@@ -121,7 +121,7 @@ public class SearchActivity extends AppCompatActivity {
                 }
             }
         });
-        btn2.setOnClickListener(new View.OnClickListener() {
+        btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The full-screen ad is shown before validation, so it appears even when the

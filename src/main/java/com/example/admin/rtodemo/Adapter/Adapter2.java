@@ -70,11 +70,11 @@ public class Adapter2 extends BaseAdapter {
 
         LinearLayout layout = view.findViewById(R.id.itemclick);
 
-        Model studBean = arrayList.get(position);
+        Model model = arrayList.get(position);
         TextView txtname = view.findViewById(R.id.tv_name);
-        txtname.setText(studBean.getOwner_name());
-        txtregnumber.setText(studBean.getRegn_number());
-        txtmodel.setText(studBean.getMaker_model());
+        txtname.setText(model.getOwner_name());
+        txtregnumber.setText(model.getRegn_number());
+        txtmodel.setText(model.getMaker_model());
 
 
         return view;
