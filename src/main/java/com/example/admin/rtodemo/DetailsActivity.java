@@ -124,10 +124,9 @@ public class DetailsActivity extends AppCompatActivity {
                     // references are then left unexpanded instead.
                     documentBuilderFactory.setExpandEntityReferences(false);
                 }
-                DocumentBuilder document = null;
-                document = documentBuilderFactory.newDocumentBuilder();
+                DocumentBuilder documentBuilder = documentBuilderFactory.newDocumentBuilder();
                 //get XML
-                Document xml = document.parse(url.openStream());
+                Document xml = documentBuilder.parse(url.openStream());
                 NodeList datanode = xml.getElementsByTagName("rcServiceResponse");
                 // If several response elements are returned, the last one's status wins. With
                 // none, status stays null.

@@ -53,10 +53,9 @@ public class MoreAppAdapter extends BaseAdapter {
             holder = new ViewHolder();
 
             holder.moreAppThumbnail = row.findViewById(R.id.more_app_thumbnail);
-            Animation animation;
             // The thumbnail fades from 30% to full opacity over 2000 ms, then reverses, repeating
             // forever. One full pulse takes 4 seconds.
-            animation = new AlphaAnimation(0.3f, 1.0f);
+            Animation animation = new AlphaAnimation(0.3f, 1.0f);
             animation.setDuration(2000);
             animation.setInterpolator(new LinearInterpolator());
             animation.setRepeatCount(Animation.INFINITE);

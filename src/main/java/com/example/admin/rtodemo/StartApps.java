@@ -57,10 +57,8 @@ public class StartApps extends AppCompatActivity {
         // Dividing by 2.0 keeps the fraction: 21 items give 10.5, and ceil makes 11 columns, laid
         // out as two rows of 11 and 10. Integer division (21 / 2 = 10) would spill into a third
         // row.
-        double doubleSize = size / 2.0;
-
-        int numberCulomn = (int) Math.ceil(doubleSize);
-        grid.setNumColumns(numberCulomn);
+        int numberColumn = (int) Math.ceil(size / 2.0);
+        grid.setNumColumns(numberColumn);
         grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
